@@ -103,14 +103,16 @@ public class Broadcast extends JavaPlugin {
 				// in the name stays literal.
 				all.sendMessage(ChatColor.translateAlternateColorCodes('&', configList.get(i).replace("%message%", message)).replace("%player%", p.getName()));
 				
-				// Here both placeholders are replaced after translation, so '&' codes inside the
-				// message show as plain text in the title and subtitle.
-				String title = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Broadcast.Title")).replace("%player%", p.getName()).replace("%message%", message);
-				String subtitle = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Broadcast.Subtitle")).replace("%player%", p.getName()).replace("%message%", message);
+				if(i == 0) {
+					// Here both placeholders are replaced after translation, so '&' codes inside the
+					// message show as plain text in the title and subtitle.
+					String title = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Broadcast.Title")).replace("%player%", p.getName()).replace("%message%", message);
+					String subtitle = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Broadcast.Subtitle")).replace("%player%", p.getName()).replace("%message%", message);
 				
-				all.sendTitle(title, subtitle);
-				Location loc = all.getLocation();
-				loc.getWorld().strikeLightning(loc);
+					all.sendTitle(title, subtitle);
+					Location loc = all.getLocation();
+					loc.getWorld().strikeLightning(loc);
+				}
 			}
 		}
 	}

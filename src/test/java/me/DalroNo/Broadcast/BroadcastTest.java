@@ -42,6 +42,7 @@ public class BroadcastTest {
 		for(String line : new String[] {"[Bo] §4§lAl §csays to everyone: ", "[Bo] §bHi §aall ", "[Bo] title: §6§l§oBroadcast / §eAttention all players", "at 0.0,", "at 10.0,"}) {
 			assertTrue(line, out.contains(line));
 		}
+		assertEquals(3, out.split("title:").length);
 	}
 
 	@Test
