@@ -80,8 +80,7 @@ public class Broadcast extends JavaPlugin {
 						// with one space at the end.
 						stringBuilder.append(args[i]).append(" ");
 					}
-					String message = stringBuilder.toString();
-					broadcastMessage(message, p);
+					broadcastMessage(stringBuilder.toString(), p);
 					return true;
 				}
 			}
